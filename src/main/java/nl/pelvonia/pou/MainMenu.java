@@ -236,10 +236,11 @@ public class MainMenu implements PouScreen {
                     Assets.level_4_locked, Assets.level_4_locked));
 
         } else {
-            stage.addActor(PouGame.createButton(skin,
+            stage.addActor(LevelFourButton(skin,
                     width, height,
                     x, startValueY - (3 * seperator),
-                    Assets.level_4_locked, Assets.level_4_locked));
+                    MyScreens.getUnlocked(), this,
+                    Assets.level_4_open, Assets.level_4_onclick, TransitionScreen.SlideType.UP_TO_DOWN));
         }
     }
 

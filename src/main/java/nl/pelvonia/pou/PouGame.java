@@ -190,5 +190,6 @@ public class PouGame extends Game {
     @Override
     public void resume() {
         ImageCache.load();
+        super.resume();
     }
 }

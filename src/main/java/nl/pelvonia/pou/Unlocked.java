@@ -18,8 +18,8 @@ import nl.pelvonia.pou.levels.TransitionScreen.SlideType;
 import nl.pelvonia.pou.settings.Settings;
 
 /**
- * Underground screen: a background, a centred coming-soon banner and a grass strip, with back-key
- * handling.
+ * Underground screen: a background, a centred coming-soon banner, a grass strip and a 2x2 grid of
+ * level buttons, with back-key handling.
  */
 public class Unlocked implements PouScreen {
 
@@ -88,6 +88,7 @@ public class Unlocked implements PouScreen {
 		// Centres the banner by its own size; a 400-wide sprite gives x = 360 - 200 = 160.
 		comingSoonSprite.setPosition(PouGame.SCREEN_WIDTH / 2 - comingSoonSprite.getWidth() / 2,
 				PouGame.SCREEN_HEIGHT / 2 - comingSoonSprite.getHeight() / 2);
+		setButtons();
 
 		InputAdapter backProcessor = new InputAdapter() {
 

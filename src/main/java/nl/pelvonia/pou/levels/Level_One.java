@@ -69,7 +69,7 @@ public class Level_One extends InputAdapter implements PouScreen {
 
 
 	//ANIMATION
-	private Animation happyAnimation,madAnimation,fartLongAnimation,blechAnimation;
+	private Animation<TextureRegion> happyAnimation,madAnimation,fartLongAnimation,blechAnimation;
 	private Vector2 animationPosition = new Vector2();
 	private float elapsedTime = 0;
 	private int clicksAfterZero = 0;
@@ -244,7 +244,8 @@ public class Level_One extends InputAdapter implements PouScreen {
 	}
 
 	/**
-	 * Mute covers only sounds routed through here. The animation sounds call play() directly.
+	 * Every sound of this level, the animation sounds included, plays through here, so mute
+	 * covers them all.
 	 */
 	public void playSound(Sound sound) {
 		if (!isMuted)
@@ -262,7 +263,7 @@ public class Level_One extends InputAdapter implements PouScreen {
 				if(!happyAnimation.isAnimationFinished(elapsedTime)) {
 					animationIsFinished = false;
 					if(!soundIsPlaying) {
-						happySound.play();
+						playSound(happySound);
 						soundIsPlaying = true;
 					}
 					batch.draw(happyAnimation.getKeyFrame(elapsedTime,false),animationPosition.x,PouGame.FURBYSTANDINGHEIGHT,PouGame.eggWidth,PouGame.eggHeight);
@@ -275,7 +276,7 @@ public class Level_One extends InputAdapter implements PouScreen {
 				if(!fartLongAnimation.isAnimationFinished(elapsedTime)){
 					animationIsFinished = false;
 					if(!soundIsPlaying){
-						fartLongSound.play();
+						playSound(fartLongSound);
 						soundIsPlaying = true;
 					}
 					batch.draw(fartLongAnimation.getKeyFrame(elapsedTime,false),animationPosition.x,PouGame.FURBYSTANDINGHEIGHT,PouGame.eggWidth,PouGame.eggHeight);
@@ -289,7 +290,7 @@ public class Level_One extends InputAdapter implements PouScreen {
 					animationIsFinished = false;
 					// The blech sound waits until one second into the animation.
 					if(!soundIsPlaying && elapsedTime >= 1){
-						blechSound.play();
+						playSound(blechSound);
 						soundIsPlaying = true;
 					}
 					batch.draw(blechAnimation.getKeyFrame(elapsedTime,false),animationPosition.x,PouGame.FURBYSTANDINGHEIGHT,PouGame.eggWidth,PouGame.eggHeight);

@@ -65,7 +65,7 @@ public class Level_Three extends InputAdapter implements PouScreen {
 	private Vector2						originalPosition		= new Vector2();
 	
 	private Vector2						animationPosition		= new Vector2();
-	private Animation					shuttleAnimation, fartLongAnimation, fartShortAnimation;
+	private Animation<TextureRegion>	shuttleAnimation, fartLongAnimation, fartShortAnimation;
 	private float						elapsedTime				= 0;
 	private TextureRegion				pooSprite, happySprite;
 

@@ -52,7 +52,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 	private Sprite eggSprite;
 	private BitmapFont font12;
 	private Sound roadRunnerSound;
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	private Sound eggSound;
 	private Sound furbyClickSound;
 	private Sound secondSound;
@@ -84,7 +84,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 	public Texture soundButton;
 	private Stage stage;
 	private boolean isMuted = false;
-	private Animation nasaAnimation;
+	private Animation<TextureRegion> nasaAnimation;
 	private int clicksLeft;
 	private TextureRegion happySprite;
 	private TextureRegion pooSprite;
@@ -252,7 +252,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 				if (!animation.isAnimationFinished(elapsedTime)) {
 					animationIsFinished = false;
 					if (!soundIsPlaying) {
-						roadRunnerSound.play();
+						playSound(roadRunnerSound);
 						soundIsPlaying = true;
 					}
 					batch.draw(
@@ -269,7 +269,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 				if (!nasaAnimation.isAnimationFinished(elapsedTime)) {
 					animationIsFinished = false;
 					if (!soundIsPlaying) {
-						secondSound.play();
+						playSound(secondSound);
 						soundIsPlaying = true;
 					}
 					batch.draw(

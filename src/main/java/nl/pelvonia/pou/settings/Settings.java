@@ -306,7 +306,7 @@ public static TextureAtlas.AtlasRegion getEgg(int levelId,int clicksLeft,Texture
 		// The crack plays only when the stage changes, not at every band edge. In level 1, going
 		// from 801 to 800 stays on stage 8 and is silent, while going from 1001 to 1000 moves from
 		// stage 7 to stage 8 and plays.
-		if (prevEgg.name != egg.name)
+		if (!prevEgg.name.equals(egg.name))
 			{
 			    crackSound.play();
 			}
