@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -68,6 +70,7 @@ public class Device {
     private volatile boolean running;
     private volatile long frames;
     private volatile Throwable failure;
+    private volatile int[] viewport = new int[4];
     private final StringBuilder out = new StringBuilder();
 
     @Test
@@ -184,6 +187,25 @@ public class Device {
         while (System.nanoTime() < end) {
             idle();
         }
+    }
+
+    /** Runs the action on the GL thread between two frames and waits for it. */
+    public void onGlThread(Runnable action) {
+        FutureTask<Void> task = new FutureTask<>(action, null);
+        Gdx.app.postRunnable(task);
+        while (!task.isDone()) {
+            idle();
+        }
+        try {
+            task.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new AssertionError(e.getCause());
+        }
+    }
+
+    /** The last glViewport: x, y, width and height. */
+    public int[] viewport() {
+        return viewport.clone();
     }
 
     /** How often the sound at this asset path was played since launch. */
@@ -327,15 +349,17 @@ public class Device {
 
     /**
      * The GPU, as libGDX's GL20 and Android's GL10: shaders compile, programs link, framebuffers are
-     * complete, every object gets a fresh handle, and nothing is drawn.
+     * complete, every object gets a fresh handle, the viewport is kept, and nothing is drawn.
      */
-    private static GL20 gpu() {
+    private GL20 gpu() {
         AtomicInteger handles = new AtomicInteger();
         return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class, GL10.class},
                 (proxy, method, args) -> {
                     String name = method.getName();
                     Class<?> type = method.getReturnType();
-                    if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
+                    if (name.equals("glViewport")) {
+                        viewport = new int[] {(Integer) args[0], (Integer) args[1], (Integer) args[2], (Integer) args[3]};
+                    } else if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
                         int pname = (Integer) args[1];
                         ((IntBuffer) args[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
                     } else if (name.equals("glGetIntegerv")) {
