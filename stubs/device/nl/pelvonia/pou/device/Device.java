@@ -71,7 +71,6 @@ public class Device {
     private volatile long frames;
     private volatile Throwable failure;
     private volatile int[] viewport = new int[4];
-    private final StringBuilder out = new StringBuilder();
 
     @Test
     public void playSteps() {
@@ -85,20 +84,20 @@ public class Device {
 
     /** Plays the steps, launching the game first if it is not running, and returns the lines printed for them. */
     public String play(String steps) {
-        out.setLength(0);
+        StringBuilder out = new StringBuilder();
         List<String> actions = new ArrayList<>();
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.startsWith("set ")) {
                 set(step.substring(4).trim());
-                line(step, "-");
+                line(out, step, "-");
             } else if (!step.isEmpty()) {
                 actions.add(step);
             }
         }
         if (activity == null) {
             launch();
-            line("start", screen());
+            line(out, "start", screen());
         }
         for (String step : actions) {
             String[] w = step.split("\\s+");
@@ -123,7 +122,7 @@ public class Device {
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
-            line(step, screen());
+            line(out, step, screen());
         }
         return out.toString();
     }
@@ -318,7 +317,7 @@ public class Device {
         return RuntimeEnvironment.getApplication().getSharedPreferences(PROGRESS, 0);
     }
 
-    private void line(String step, String screen) {
+    private static void line(StringBuilder out, String step, String screen) {
         out.append(step).append(" -> ").append(screen).append('\n');
     }
 
