@@ -262,6 +262,9 @@ public class MainMenu implements PouScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!isOver(event.getListenerActor(), x, y))
+                    return;
                 currentScreen.fadeOut();
                 Timer.schedule(new Timer.Task() {
                     @Override
@@ -294,10 +297,11 @@ public class MainMenu implements PouScreen {
     @Override
     public void dispose() {
         // Sprites and the image use regions from the shared ImageCache atlas, so their textures
-        // are left to it.
+        // are left to it; only the tiled background texture is this screen's own.
         skin.dispose();
         batch.dispose();
         stage.dispose();
+        backgroundTexture.dispose();
     }
 
     @Override

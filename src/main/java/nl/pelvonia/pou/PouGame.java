@@ -93,9 +93,10 @@ public class PouGame extends Game {
     }
 
     /**
-     * On press this plays the granted sound. On release it fades out currentScreen, which must be
-     * a PouScreen, and after fadeDelay seconds switches screens and disposes it. TELEPORT switches
-     * at once with sound; any other type slides, so screen must then be a PouScreen.
+     * On press this plays the granted sound. On release over the button it fades out currentScreen,
+     * which must be a PouScreen, and after fadeDelay seconds switches screens and disposes it.
+     * TELEPORT switches at once with sound; any other type slides, so screen must then be a
+     * PouScreen.
      */
     public static Button createButton(Skin skin, float width, float height, float positionX, float positionY,
                                       final Screen screen, final Screen currentScreen, final String imageOff, final String imageOn, final SlideType type) {
@@ -121,6 +122,9 @@ public class PouGame extends Game {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!isOver(event.getListenerActor(), x, y))
+                    return;
                 ((PouScreen) currentScreen).fadeOut();
                 Timer.schedule(new Timer.Task() {
                     public void run() {

@@ -1,5 +1,8 @@
 package nl.pelvonia.pou;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +14,11 @@ import nl.pelvonia.pou.device.Device;
 public abstract class GameTest {
 
     protected final Device device = new Device();
+
+    /** The textures and shader programs that the game holds on the GPU, to see a visit free what it made. */
+    protected static int[] gpuObjects() {
+        return new int[] {Texture.getNumManagedTextures(), ShaderProgram.getNumManagedShaderPrograms()};
+    }
 
     @After
     public void closeDevice() {

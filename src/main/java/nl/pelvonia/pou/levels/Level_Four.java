@@ -307,6 +307,7 @@ public class Level_Four extends InputAdapter implements PouScreen {
 				Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
+		font12.dispose();
 		font12 = generator.generateFont(parameter);
 		font12.setColor(0.643f, 0.396f, 0.18f, 1);
 		generator.dispose(); // don't forget to dispose to avoid memory leaks!
@@ -317,6 +318,8 @@ public class Level_Four extends InputAdapter implements PouScreen {
 		font12.dispose();
 		eggSound.dispose();
 		furbyClickSound.dispose();
+		batch.dispose();
+		stage.dispose();
 	}
 
 	/**

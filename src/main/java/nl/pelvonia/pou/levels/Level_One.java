@@ -84,10 +84,9 @@ public class Level_One extends InputAdapter implements PouScreen {
 	private float eyeMovement = 5;
 	private Vector2 orignalEyePosition = new Vector2(PouGame.SCREEN_WIDTH / 2 - 70, PouGame.SCREEN_HEIGHT / 2 - 180);
 	/**
-	 * This does not copy the vector: both fields name one Vector2 until the first touchUp swaps in
-	 * a new one, so checkEyes shifts the reference point it subtracts as well.
+	 * A copy, so moving the eyes leaves the reference point that checkEyes subtracts in place.
 	 */
-	private Vector2 eyePosition = orignalEyePosition;
+	private Vector2 eyePosition = new Vector2(orignalEyePosition);
 
 
     @Override
@@ -97,8 +96,8 @@ public class Level_One extends InputAdapter implements PouScreen {
 		elapsedTime += delta;
 		camera.update();
 
-		// Touch is polled every frame, so the logo and poop checks repeat for as long as the
-		// finger is down.
+		// Touch is polled every frame, so the poop checks repeat for as long as the finger is
+		// down; the logo answers only on the frame the touch starts.
 		if(Gdx.input.isTouched()){
 
 			checkEyes(Gdx.input.getX(),Gdx.input.getY());
@@ -107,7 +106,8 @@ public class Level_One extends InputAdapter implements PouScreen {
 			camera.unproject(touchPos);
 
 			//FURBY LOGO
-			if(touchPos.x > furbyLogoSprite.getX()
+			if(Gdx.input.justTouched()
+					&& touchPos.x > furbyLogoSprite.getX()
 					&& touchPos.x < furbyLogoSprite.getX() + furbyLogoSprite.getWidth()
 					&& touchPos.y > furbyLogoSprite.getY()
 					&& touchPos.y < furbyLogoSprite.getY() + furbyLogoSprite.getHeight()){
@@ -219,8 +219,8 @@ public class Level_One extends InputAdapter implements PouScreen {
 			}
 			if(eyePosition.y > 480) { // to far out with holding an up position
 				eyePosition.y = 480;
-			} else if (eyePosition.y < 450) { // to far out with holding an down position
-				eyePosition.y = 430;
+			} else if (eyePosition.y < 455) { // to far out with holding an down position
+				eyePosition.y = 455;
 			}
 		}
 	}
@@ -607,8 +607,7 @@ public class Level_One extends InputAdapter implements PouScreen {
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		// Releasing the touch recenters the eyes on a fresh vector, which ends the sharing with
-		// orignalEyePosition.
+		// Releasing the touch recenters the eyes on a fresh vector.
 		eyePosition = new Vector2(PouGame.SCREEN_WIDTH / 2 - 70, PouGame.SCREEN_HEIGHT / 2 - 180);
 		return super.touchUp(screenX, screenY, pointer, button);
 	}
@@ -631,8 +630,10 @@ public class Level_One extends InputAdapter implements PouScreen {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 		parameter.size = 80;
+		font12.dispose();
 		font12 = generator.generateFont(parameter);
-		font12.setColor(162,204,226, 1);
+		font12.setColor(162 / 255f,204 / 255f,226 / 255f, 1);
+		generator.dispose();
 	}
 
 	@Override
@@ -644,6 +645,10 @@ public class Level_One extends InputAdapter implements PouScreen {
 	eggSound.dispose();
 	font12.dispose();
 	furbyClickSound.dispose();
+	fartLongSound.dispose();
+	blechSound.dispose();
+	batch.dispose();
+	stage.dispose();
 
 
 	}

@@ -85,11 +85,11 @@ public class Level_Three extends InputAdapter implements PouScreen {
 	
 	private Sprite						eyesSprite;
 	/**
-	 * eyePosition starts as this same Vector2 object, so moving the eyes also moves
-	 * orignalEyePosition until touchUp assigns a fresh vector.
+	 * eyePosition starts as a copy of this Vector2, so moving the eyes leaves orignalEyePosition in
+	 * place.
 	 */
 	private Vector2						orignalEyePosition		= new Vector2(PouGame.SCREEN_WIDTH / 2 - 70, PouGame.SCREEN_HEIGHT / 2 - 230);
-	private Vector2						eyePosition				= orignalEyePosition;
+	private Vector2						eyePosition				= new Vector2(orignalEyePosition);
 	private boolean isMuted = false;
 	public Texture soundButton;
 
@@ -101,8 +101,8 @@ public class Level_Three extends InputAdapter implements PouScreen {
 			touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 			camera.unproject(touchPos);
 			// The logo bounds are tested in world coordinates after unprojecting, with edges
-			// excluded.
-			if (touchPos.x > furbyLogoSprite.getX() && touchPos.x < furbyLogoSprite.getX() + furbyLogoSprite.getWidth()) {
+			// excluded, on the frame the touch starts only.
+			if (Gdx.input.justTouched() && touchPos.x > furbyLogoSprite.getX() && touchPos.x < furbyLogoSprite.getX() + furbyLogoSprite.getWidth()) {
 				if (touchPos.y > furbyLogoSprite.getY() && touchPos.y < furbyLogoSprite.getY() + furbyLogoSprite.getHeight()) {
 					saveGame();
 					fadeOut();
@@ -152,9 +152,9 @@ public class Level_Three extends InputAdapter implements PouScreen {
 	
 	private void updateShuttle(float delta){
 		// The shuttle drifts left at 10 units per second and respawns at the right edge once x
-		// reaches -55, half its 110-unit drawn width.
+		// reaches -110, its whole drawn width, so it has left the screen.
 		shuttlePosition.x -= 10f*delta;
-		if(shuttlePosition.x+55 <=0){
+		if(shuttlePosition.x+110 <=0){
 			shuttlePosition.x = PouGame.SCREEN_WIDTH;
 			shuttlePosition.y = randInt(400, (int) PouGame.SCREEN_HEIGHT - 200);
 		}
@@ -196,15 +196,14 @@ public class Level_Three extends InputAdapter implements PouScreen {
 			}
 			if (eyePosition.y > 390) {
 				eyePosition.y = 390;
-			} else if (eyePosition.y < 370) {
-				eyePosition.y = 370;
+			} else if (eyePosition.y < 385) {
+				eyePosition.y = 385;
 			}
 		}
 
 	}
 
 	private void drawEggOrAnimation(float delta) {
-		updateRumble(delta);
 		updateRumble(delta);
 		drawEgg();
 	}
@@ -289,7 +288,7 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
 		font12 = generator.generateFont(parameter);
-		font12.setColor(4f, 43f, 46f, 0.5f);
+		font12.setColor(4 / 255f, 43 / 255f, 46 / 255f, 0.5f);
 		generator.dispose(); // don't forget to dispose to avoid memory leaks!
 		InputAdapter backProcessor = new InputAdapter() {
 			@Override
@@ -397,8 +396,9 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
+		font12.dispose();
 		font12 = generator.generateFont(parameter);
-		font12.setColor(4f, 43f, 46f, 0.5f);
+		font12.setColor(4 / 255f, 43 / 255f, 46 / 255f, 0.5f);
 		generator.dispose(); // don't forget to dispose to avoid memory leaks!
 
 	}
@@ -419,6 +419,7 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		eggSound.dispose();
 		furbyClickSound.dispose();
 		stage.dispose();
+		batch.dispose();
 	}
 
 	/**

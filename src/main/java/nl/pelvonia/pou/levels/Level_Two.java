@@ -100,10 +100,9 @@ public class Level_Two extends InputAdapter implements PouScreen {
 	private Sprite eyesSprite;
 
 	/**
-	 * This is the same Vector2 as orignalEyePosition, so moving one moves the other. Only touchUp
-	 * gives eyePosition its own vector.
+	 * A copy of orignalEyePosition, so moving the eyes leaves the reference point in place.
 	 */
-	private Vector2 eyePosition = orignalEyePosition;
+	private Vector2 eyePosition = new Vector2(orignalEyePosition);
 
 	Random rand = new Random();
 
@@ -122,9 +121,10 @@ public class Level_Two extends InputAdapter implements PouScreen {
 			camera.unproject(touchPos);
 
 			// Hit test in world coordinates after unproject, with strict bounds, so a touch
-			// exactly on an edge misses. It runs every frame while held, so one press can schedule
-			// the return several times.
-			if (touchPos.x > furbyLogoSprite.getX()
+			// exactly on an edge misses. It runs only on the frame the touch starts, so one press
+			// schedules the return once.
+			if (Gdx.input.justTouched()
+					&& touchPos.x > furbyLogoSprite.getX()
 					&& touchPos.x < furbyLogoSprite.getX()
 							+ furbyLogoSprite.getWidth()
 					&& touchPos.y > furbyLogoSprite.getY()
@@ -376,7 +376,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 
 		// The touch offset is divided by 150 to give a step per frame. For example, a touch 300
 		// units right of the origin moves the eyes 2 units each frame. Outside the bands, x is
-		// clamped to 250–300 and y to 350–370.
+		// clamped to 250–300 and y to 365–370.
 		if (eyePosition.x >= 250 && eyePosition.x <= 300) {
 			eyePosition.x += (screenCoordinates.x / 150);
 		} else if (eyePosition.y >= 365 && eyePosition.y <= 385) {
@@ -391,8 +391,8 @@ public class Level_Two extends InputAdapter implements PouScreen {
 
 			if (eyePosition.y > 370) {
 				eyePosition.y = 370;
-			} else if (eyePosition.y < 350) {
-				eyePosition.y = 350;
+			} else if (eyePosition.y < 365) {
+				eyePosition.y = 365;
 			}
 
 		}
@@ -401,7 +401,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		// A fresh vector, so from here on the eyes no longer share orignalEyePosition.
+		// Recentres the eyes on a fresh vector.
 		eyePosition = new Vector2(PouGame.SCREEN_WIDTH / 2 - 90,
 				PouGame.SCREEN_HEIGHT / 2 - 300);
 		// Returns false, so the back-key processor and the stage still receive the event.
@@ -632,15 +632,16 @@ public class Level_Two extends InputAdapter implements PouScreen {
 				Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
+		font12.dispose();
 		font12 = generator.generateFont(parameter);
-		font12.setColor(162, 204, 226, 1f);
+		font12.setColor(162 / 255f, 204 / 255f, 226 / 255f, 1f);
 
 		generator.dispose();
 
 	}
 
 	/**
-	 * Releases the sounds and the font created by this screen.
+	 * Releases the sounds, the font, the batch and the stage created by this screen.
 	 */
 	@Override
 	public void dispose() {
@@ -649,6 +650,8 @@ public class Level_Two extends InputAdapter implements PouScreen {
 		eggSound.dispose();
 		font12.dispose();
 		furbyClickSound.dispose();
+		batch.dispose();
+		stage.dispose();
 
 	}
 
