@@ -44,7 +44,7 @@ public class Level_Four extends InputAdapter implements PouScreen {
 	private Sprite eggSprite;
 	private SpriteBatch batch;
 	private OrthographicCamera camera;
-	private BitmapFont font12;
+	private BitmapFont font;
 
 	private int levelId = 4;
 	private int clicksLeft;
@@ -100,8 +100,8 @@ public class Level_Four extends InputAdapter implements PouScreen {
 		drawEggOrAnimation(delta);
 		bottomSprite.draw(batch);
 
-		font12.draw(batch, "Level4", 50, PouGame.SCREEN_HEIGHT - 250);
-		font12.draw(batch, new StringBuilder().append(clicksLeft).toString(),
+		font.draw(batch, "Level4", 50, PouGame.SCREEN_HEIGHT - 250);
+		font.draw(batch, new StringBuilder().append(clicksLeft).toString(),
 				50, PouGame.SCREEN_HEIGHT - 330);
 		furbyLogoSprite.draw(batch);
 
@@ -222,8 +222,8 @@ public class Level_Four extends InputAdapter implements PouScreen {
 				Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
-		font12 = generator.generateFont(parameter);
-		font12.setColor(0.643f, 0.396f, 0.18f, 1);
+		font = generator.generateFont(parameter);
+		font.setColor(0.643f, 0.396f, 0.18f, 1);
 		generator.dispose(); // don't forget to dispose to avoid memory leaks!
 
 		InputAdapter backProcessor = new InputAdapter() {
@@ -307,15 +307,15 @@ public class Level_Four extends InputAdapter implements PouScreen {
 				Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
-		font12.dispose();
-		font12 = generator.generateFont(parameter);
-		font12.setColor(0.643f, 0.396f, 0.18f, 1);
+		font.dispose();
+		font = generator.generateFont(parameter);
+		font.setColor(0.643f, 0.396f, 0.18f, 1);
 		generator.dispose(); // don't forget to dispose to avoid memory leaks!
 	}
 
 	@Override
 	public void dispose() {
-		font12.dispose();
+		font.dispose();
 		eggSound.dispose();
 		furbyClickSound.dispose();
 		batch.dispose();

@@ -60,7 +60,7 @@ public class Level_One extends InputAdapter implements PouScreen {
 	private Vector3 touchPos;
 
 	//TEXT
-	private BitmapFont font12;
+	private BitmapFont font;
 
 	private float[] cloudX = {0,PouGame.SCREEN_WIDTH};
 	private Random random = new Random();
@@ -156,8 +156,8 @@ public class Level_One extends InputAdapter implements PouScreen {
 		grassSprite.draw(batch);
 
 
-		font12.draw(batch,"Level 1",50,PouGame.SCREEN_HEIGHT - 250);
-		font12.draw(batch,clicksLeft + "",50,PouGame.SCREEN_HEIGHT - 330);
+		font.draw(batch,"Level 1",50,PouGame.SCREEN_HEIGHT - 250);
+		font.draw(batch,clicksLeft + "",50,PouGame.SCREEN_HEIGHT - 330);
 
 		furbyLogoSprite.draw(batch);
 
@@ -443,8 +443,8 @@ public class Level_One extends InputAdapter implements PouScreen {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 		parameter.size = 80;
-		font12 = generator.generateFont(parameter);
-		font12.setColor(0.914f, 0.098f, 0.224f, 1);
+		font = generator.generateFont(parameter);
+		font.setColor(0.914f, 0.098f, 0.224f, 1);
 		generator.dispose(); // don't forget to dispose to avoid memory leaks!
 
 
@@ -630,9 +630,9 @@ public class Level_One extends InputAdapter implements PouScreen {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 		parameter.size = 80;
-		font12.dispose();
-		font12 = generator.generateFont(parameter);
-		font12.setColor(162 / 255f,204 / 255f,226 / 255f, 1);
+		font.dispose();
+		font = generator.generateFont(parameter);
+		font.setColor(162 / 255f,204 / 255f,226 / 255f, 1);
 		generator.dispose();
 	}
 
@@ -643,7 +643,7 @@ public class Level_One extends InputAdapter implements PouScreen {
 	if (madSound != null)
 		madSound.dispose();
 	eggSound.dispose();
-	font12.dispose();
+	font.dispose();
 	furbyClickSound.dispose();
 	fartLongSound.dispose();
 	blechSound.dispose();

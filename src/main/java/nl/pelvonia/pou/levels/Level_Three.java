@@ -41,7 +41,7 @@ public class Level_Three extends InputAdapter implements PouScreen {
 	private OrthographicCamera			camera;
 	private Stage						stage;
 	private SpriteBatch					batch;
-	private BitmapFont					font12;
+	private BitmapFont					font;
 
 	private Sprite						backgroundSprite;
 
@@ -129,8 +129,8 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		batch.draw(shuttleAnimation.getKeyFrame(elapsedTime, false), shuttlePosition.x, shuttlePosition.y, 110,55);		
 		drawEggOrAnimation(delta);
 		mainCloudRepeat.draw(batch);
-		font12.draw(batch, "Level3", 50, PouGame.SCREEN_HEIGHT - 150);
-		font12.draw(batch, clicksLeft + "", 50, PouGame.SCREEN_HEIGHT - 230);
+		font.draw(batch, "Level3", 50, PouGame.SCREEN_HEIGHT - 150);
+		font.draw(batch, clicksLeft + "", 50, PouGame.SCREEN_HEIGHT - 230);
 		furbyLogoSprite.draw(batch);
 		if (Settings.isUnlocked(4)) {
 			// The sprites are fetched lazily when missing and are drawn from the next frame on.
@@ -287,8 +287,8 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
-		font12 = generator.generateFont(parameter);
-		font12.setColor(4 / 255f, 43 / 255f, 46 / 255f, 0.5f);
+		font = generator.generateFont(parameter);
+		font.setColor(4 / 255f, 43 / 255f, 46 / 255f, 0.5f);
 		generator.dispose(); // don't forget to dispose to avoid memory leaks!
 		InputAdapter backProcessor = new InputAdapter() {
 			@Override
@@ -396,9 +396,9 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
-		font12.dispose();
-		font12 = generator.generateFont(parameter);
-		font12.setColor(4 / 255f, 43 / 255f, 46 / 255f, 0.5f);
+		font.dispose();
+		font = generator.generateFont(parameter);
+		font.setColor(4 / 255f, 43 / 255f, 46 / 255f, 0.5f);
 		generator.dispose(); // don't forget to dispose to avoid memory leaks!
 
 	}
@@ -415,7 +415,7 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		if (fartShortSound != null) {
 			fartShortSound.dispose();
 		}
-		font12.dispose();
+		font.dispose();
 		eggSound.dispose();
 		furbyClickSound.dispose();
 		stage.dispose();

@@ -50,7 +50,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 	private SpriteBatch batch;
 	private OrthographicCamera camera;
 	private Sprite eggSprite;
-	private BitmapFont font12;
+	private BitmapFont font;
 	private Sound roadRunnerSound;
 	private Animation<TextureRegion> animation;
 	private Sound eggSound;
@@ -176,8 +176,8 @@ public class Level_Two extends InputAdapter implements PouScreen {
 
 		grassSprite.draw(batch);
 
-		font12.draw(batch, "Level 2", 50, PouGame.SCREEN_HEIGHT - 250);
-		font12.draw(batch, clicksLeft + "", 50, PouGame.SCREEN_HEIGHT - 330);
+		font.draw(batch, "Level 2", 50, PouGame.SCREEN_HEIGHT - 250);
+		font.draw(batch, clicksLeft + "", 50, PouGame.SCREEN_HEIGHT - 330);
 
 		if (animationIsFinished) {
 			if (Settings.isUnlocked(3)) {
@@ -468,8 +468,8 @@ public class Level_Two extends InputAdapter implements PouScreen {
 				Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
-		font12 = generator.generateFont(parameter);
-		font12.setColor(0.914f, 0.098f, 0.224f, 1f);
+		font = generator.generateFont(parameter);
+		font.setColor(0.914f, 0.098f, 0.224f, 1f);
 
 		// Only the generator is released here; the generated font stays in use.
 		generator.dispose();
@@ -632,9 +632,9 @@ public class Level_Two extends InputAdapter implements PouScreen {
 				Gdx.files.internal("fonts/HeadlineA.ttf"));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 80;
-		font12.dispose();
-		font12 = generator.generateFont(parameter);
-		font12.setColor(162 / 255f, 204 / 255f, 226 / 255f, 1f);
+		font.dispose();
+		font = generator.generateFont(parameter);
+		font.setColor(162 / 255f, 204 / 255f, 226 / 255f, 1f);
 
 		generator.dispose();
 
@@ -648,7 +648,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 		roadRunnerSound.dispose();
 		secondSound.dispose();
 		eggSound.dispose();
-		font12.dispose();
+		font.dispose();
 		furbyClickSound.dispose();
 		batch.dispose();
 		stage.dispose();

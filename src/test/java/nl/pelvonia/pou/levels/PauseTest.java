@@ -18,10 +18,10 @@ public class PauseTest extends GameTest {
         assertEquals(2497, device.saved().get("level_1"));
 
         Object atlas = ImageCache.getAtlas();
-        Object font = ReflectionHelpers.getField(MyScreens.getLevelOne(), "font12");
+        Object font = ReflectionHelpers.getField(MyScreens.getLevelOne(), "font");
         device.play("resume; tap 360 700; back; wait 1.5");
         assertNotSame(atlas, ImageCache.getAtlas());
-        assertNotSame(font, ReflectionHelpers.getField(MyScreens.getLevelOne(), "font12"));
+        assertNotSame(font, ReflectionHelpers.getField(MyScreens.getLevelOne(), "font"));
         assertEquals("MainMenu", device.screen());
         assertEquals(2496, device.saved().get("level_1"));
     }
