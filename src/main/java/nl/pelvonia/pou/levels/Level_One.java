@@ -197,20 +197,19 @@ public class Level_One extends InputAdapter implements PouScreen {
 	}
 
 	private void checkEyes(float x,float y){
-		Vector3 worldCoordinates = new Vector3(x,y,0); // New temp vector
-		Vector3 screenCoordinates = camera.unproject(worldCoordinates);
+		Vector3 touch = camera.unproject(new Vector3(x,y,0));
 
 		// The touch becomes an offset from the eyes' rest point, and a fifteenth of a percent of
 		// it is added each frame. A touch 150 units right of that point moves the eyes 1 unit per
 		// frame while the finger is held.
-		screenCoordinates.x -= orignalEyePosition.x; screenCoordinates.y -= orignalEyePosition.y;
+		touch.x -= orignalEyePosition.x; touch.y -= orignalEyePosition.y;
 
 		// x takes priority. y moves only once x has left the 275..310 band, and otherwise both are
 		// clamped back.
 		if(eyePosition.x >= 275 && eyePosition.x <= 310) { // x can move
-			eyePosition.x += screenCoordinates.x/150; //Move position of object
+			eyePosition.x += touch.x/150; //Move position of object
 		} else if (eyePosition.y >= 455 && eyePosition.y <= 480) { // y can move
-			eyePosition.y += screenCoordinates.y/150; //Move y position of object
+			eyePosition.y += touch.y/150; //Move y position of object
 		} else { // the x or y is too far out
 			if(eyePosition.x > 310) { // to far out on the right side
 				eyePosition.x = 310;

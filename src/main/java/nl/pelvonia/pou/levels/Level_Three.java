@@ -177,17 +177,16 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		}
 	}
 	private void checkEyes(float screenX, float screenY) {
-		Vector3 worldCoordinates = new Vector3(screenX, screenY, 0);
-		Vector3 screenCoordinates = camera.unproject(worldCoordinates);
-		screenCoordinates.x -= orignalEyePosition.x;
-		screenCoordinates.y -= orignalEyePosition.y;
+		Vector3 touch = camera.unproject(new Vector3(screenX, screenY, 0));
+		touch.x -= orignalEyePosition.x;
+		touch.y -= orignalEyePosition.y;
 		// The eyes move on x while x is within 275..310, else on y while y is within 385..405,
 		// else they are clamped back. A touch 150 world units right of the origin moves them 1
 		// unit per frame.
 		if (eyePosition.x >= 275 && eyePosition.x <= 310) {
-			eyePosition.x += screenCoordinates.x / 150;
+			eyePosition.x += touch.x / 150;
 		} else if (eyePosition.y >= 385 && eyePosition.y <= 405) {
-			eyePosition.y += screenCoordinates.y / 150;
+			eyePosition.y += touch.y / 150;
 		} else {
 			if (eyePosition.x > 310) {
 				eyePosition.x = 310;

@@ -369,18 +369,17 @@ public class Level_Two extends InputAdapter implements PouScreen {
 
 	// Moves the eyes towards the touched point, clamped to a small area
 	private void checkEyes(float x, float y) {
-		Vector3 worldCoordinates = new Vector3(x, y, 0);
-		Vector3 screenCoordinates = camera.unproject(worldCoordinates);
-		screenCoordinates.x -= orignalEyePosition.x;
-		screenCoordinates.y -= orignalEyePosition.y;
+		Vector3 touch = camera.unproject(new Vector3(x, y, 0));
+		touch.x -= orignalEyePosition.x;
+		touch.y -= orignalEyePosition.y;
 
 		// The touch offset is divided by 150 to give a step per frame. For example, a touch 300
 		// units right of the origin moves the eyes 2 units each frame. Outside the bands, x is
 		// clamped to 250–300 and y to 365–370.
 		if (eyePosition.x >= 250 && eyePosition.x <= 300) {
-			eyePosition.x += (screenCoordinates.x / 150);
+			eyePosition.x += (touch.x / 150);
 		} else if (eyePosition.y >= 365 && eyePosition.y <= 385) {
-			eyePosition.y += (screenCoordinates.y / 150);
+			eyePosition.y += (touch.y / 150);
 		} else {
 
 			if (eyePosition.x > 300) {
