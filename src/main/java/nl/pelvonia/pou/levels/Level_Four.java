@@ -232,7 +232,7 @@ public class Level_Four extends InputAdapter implements PouScreen {
 				// Ignored during a transition so the exit cannot start twice. Returning true for
 				// every key stops key events before they reach the stage.
 				if (!PouGame.isInTransistion
-						&& ((keycode == Keys.ESCAPE) || (keycode == Keys.BACK))) {
+						&& (keycode == Keys.ESCAPE || keycode == Keys.BACK)) {
 					// Save first, then fade the logo, and after fadeDelay switch screens and free
 					// this screen's sounds and font.
 					saveGame();

@@ -527,9 +527,9 @@ public class Level_One extends InputAdapter implements PouScreen {
 	}
 
 	private void createAnimation(){
-		happyAnimation = new Animation(0.44444445f, ImageCache.getFrames("Level_1/Animation/level1animation1"));
-		fartLongAnimation = new Animation(0.25f, PouGame.getAtlasRegionFromStringArray(Assets.animation_blech,ImageCache.getAtlas()));
-		blechAnimation = new Animation(0.5f,PouGame.getAtlasRegionFromStringArray(Assets.thirdAnimation,ImageCache.getAtlas()));
+		happyAnimation = new Animation<TextureRegion>(0.44444445f, ImageCache.getFrames("Level_1/Animation/level1animation1"));
+		fartLongAnimation = new Animation<TextureRegion>(0.25f, PouGame.getAtlasRegionFromStringArray(Assets.animation_blech,ImageCache.getAtlas()));
+		blechAnimation = new Animation<TextureRegion>(0.5f,PouGame.getAtlasRegionFromStringArray(Assets.thirdAnimation,ImageCache.getAtlas()));
 		animationPosition.set(PouGame.SCREEN_WIDTH / 2 - PouGame.eggWidth / 2, 30);
 	}
 

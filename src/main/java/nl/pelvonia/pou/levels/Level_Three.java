@@ -329,8 +329,8 @@ public class Level_Three extends InputAdapter implements PouScreen {
 
 	private void createAnimation() {
 
-		shuttleAnimation = new Animation(0.25f, PouGame.getAtlasRegionFromStringArray(Assets.level_3_shuttle, ImageCache.getAtlas()));
-		fartLongAnimation = new Animation(0.5f, PouGame.getAtlasRegionFromStringArray(Assets.level_3_fartLong, ImageCache.getAtlas()));
+		shuttleAnimation = new Animation<TextureRegion>(0.25f, PouGame.getAtlasRegionFromStringArray(Assets.level_3_shuttle, ImageCache.getAtlas()));
+		fartLongAnimation = new Animation<TextureRegion>(0.5f, PouGame.getAtlasRegionFromStringArray(Assets.level_3_fartLong, ImageCache.getAtlas()));
 
 		animationPosition.set(PouGame.SCREEN_WIDTH / 2 - PouGame.eggWidth / 2f, 50);
 	}

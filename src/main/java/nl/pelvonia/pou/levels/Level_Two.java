@@ -340,7 +340,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 		if (cloudX[0] >= PouGame.SCREEN_WIDTH) {
 			cloudX[0] = 0;
 		} else {
-			cloudX[0] += (delta * 5);
+			cloudX[0] += delta * 5;
 		}
 
 		cloudSprite.setPosition(cloudX[0], PouGame.SCREEN_HEIGHT - 300);
@@ -348,7 +348,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 		if (cloudX[1] >= PouGame.SCREEN_WIDTH) {
 			cloudX[1] = 0;
 		} else {
-			cloudX[1] += (delta * 5);
+			cloudX[1] += delta * 5;
 		}
 		cloudSprite2.setPosition(cloudX[1], PouGame.SCREEN_HEIGHT - 400);
 	}
@@ -377,9 +377,9 @@ public class Level_Two extends InputAdapter implements PouScreen {
 		// units right of the origin moves the eyes 2 units each frame. Outside the bands, x is
 		// clamped to 250–300 and y to 365–370.
 		if (eyePosition.x >= 250 && eyePosition.x <= 300) {
-			eyePosition.x += (touch.x / 150);
+			eyePosition.x += touch.x / 150;
 		} else if (eyePosition.y >= 365 && eyePosition.y <= 385) {
-			eyePosition.y += (touch.y / 150);
+			eyePosition.y += touch.y / 150;
 		} else {
 
 			if (eyePosition.x > 300) {
@@ -457,8 +457,8 @@ public class Level_Two extends InputAdapter implements PouScreen {
 		// zero.
 		if (clicksLeft != 0) {
 			eggSprite.setSize(
-					(PouGame.eggWidth * 0.75f),
-					(PouGame.eggHeight * 0.75f));
+					PouGame.eggWidth * 0.75f,
+					PouGame.eggHeight * 0.75f);
 		}
 
 		createAnimation();
@@ -525,14 +525,14 @@ public class Level_Two extends InputAdapter implements PouScreen {
 
 	private void createAnimation() {
 		// Each frame lasts 1/6 s, which is 6 frames per second.
-		animation = new Animation(0.166666667f, ((PouGame
+		animation = new Animation<TextureRegion>(0.166666667f, PouGame
 				.getAtlasRegionFromStringArray(
 						Assets.level_2_animation_click,
-						ImageCache.getAtlas()))));
-		nasaAnimation = new Animation(0.166666667f, ((PouGame
+						ImageCache.getAtlas()));
+		nasaAnimation = new Animation<TextureRegion>(0.166666667f, PouGame
 				.getAtlasRegionFromStringArray(
 						Assets.level_2_animation_nasa,
-						ImageCache.getAtlas()))));
+						ImageCache.getAtlas()));
 		animationPosition.set(
 				PouGame.SCREEN_WIDTH / 2 - PouGame.eggWidth / 2, 30);
 
