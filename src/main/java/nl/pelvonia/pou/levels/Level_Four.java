@@ -101,8 +101,7 @@ public class Level_Four extends InputAdapter implements PouScreen {
 		bottomSprite.draw(batch);
 
 		font.draw(batch, "Level4", 50, PouGame.SCREEN_HEIGHT - 250);
-		font.draw(batch, new StringBuilder().append(clicksLeft).toString(),
-				50, PouGame.SCREEN_HEIGHT - 330);
+		font.draw(batch, clicksLeft + "", 50, PouGame.SCREEN_HEIGHT - 330);
 		furbyLogoSprite.draw(batch);
 
 		batch.end();
@@ -332,9 +331,7 @@ public class Level_Four extends InputAdapter implements PouScreen {
 
 		// nextInt is normally exclusive of the top value,
 		// so add 1 to make it inclusive
-		float randomNum = rand.nextInt((max - min) + 1) + min;
-
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 
 	@Override

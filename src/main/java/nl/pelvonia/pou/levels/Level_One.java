@@ -598,8 +598,7 @@ public class Level_One extends InputAdapter implements PouScreen {
 	public int randInt(int min, int max) {
 		// max must be at least min, or nextInt gets a non-positive bound and throws. For
 		// randInt(0,100), nextInt(101) gives 0..100.
-		int  randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 
 

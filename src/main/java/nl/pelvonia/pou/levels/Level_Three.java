@@ -427,8 +427,7 @@ public class Level_Three extends InputAdapter implements PouScreen {
 	 */
 	public static float randInt(int min, int max) {
 		Random rand = new Random();
-		float randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 
 	@Override

@@ -606,8 +606,7 @@ public class Level_Two extends InputAdapter implements PouScreen {
 	 * Random.nextInt throws.
 	 */
 	public int randInt(int min, int max) {
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 
 	/**

@@ -333,16 +333,14 @@ public static int getClicksLeft(int levelId){
 	String levelKey = levelKeys[levelId -1];
 	// A level that was never unlocked or saved reads 0 here, and getEgg shows 0 as the finished
 	// egg.
-	int clicksLeft =prefs.getInteger(levelKey );
-	return clicksLeft;
+	return prefs.getInteger(levelKey);
 }
 
 public static boolean isUnlocked(int levelId){
 	
 	
 	String levelKey = isUnlocked[levelId -1];
-	boolean unlocked =prefs.getBoolean(levelKey,false );
-	return unlocked;
+	return prefs.getBoolean(levelKey, false);
 
 }
 
