@@ -17,7 +17,7 @@ public class Settings {
 	 private static Preferences prefs = Gdx.app.getPreferences("nl.zenrorix.pou.settings_final_v4");
 	 private static TextureAtlas.AtlasRegion prevEgg;
      /**
-      * Indexed by levelId - 1, in step with isUnlocked, so a new level needs an entry in both
+      * Indexed by levelId - 1, in step with unlockedKeys, so a new level needs an entry in both
       * arrays at the same position.
       */
      private static String[] levelKeys = 
@@ -27,7 +27,7 @@ public class Settings {
     		 "level_3",
     		 "level_4"
     		 };
-     private static String[] isUnlocked = 
+     private static String[] unlockedKeys = 
       		 {
       		 "level_1_unlocked",
       		 "level_2_unlocked",
@@ -339,14 +339,14 @@ public static int getClicksLeft(int levelId){
 public static boolean isUnlocked(int levelId){
 	
 	
-	String levelKey = isUnlocked[levelId -1];
-	return prefs.getBoolean(levelKey, false);
+	String unlockedKey = unlockedKeys[levelId -1];
+	return prefs.getBoolean(unlockedKey, false);
 
 }
 
 public static void unlock(int levelId){
 	
-	String levelKey = isUnlocked[levelId -1];
+	String unlockedKey = unlockedKeys[levelId -1];
 	String clicksKey = levelKeys[levelId -1];
 	// These start counts match the top band of each level in getEgg, for example 2500 for level 1,
 	// so change both together.
@@ -382,7 +382,7 @@ public static void unlock(int levelId){
 	
 	// Unlocking an already unlocked level resets its stored clicks to the start count and discards
 	// saved progress.
-	prefs.putBoolean(levelKey, true);
+	prefs.putBoolean(unlockedKey, true);
 	prefs.putInteger(clicksKey, startClicks);
 	prefs.flush();
 }
