@@ -605,8 +605,8 @@ public class Level_One extends InputAdapter implements PouScreen {
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		// Releasing the touch recenters the eyes on a fresh vector.
-		eyePosition = new Vector2(PouGame.SCREEN_WIDTH / 2 - 70, PouGame.SCREEN_HEIGHT / 2 - 180);
+		// Releasing the touch recenters the eyes on a fresh copy of their rest point.
+		eyePosition = new Vector2(orignalEyePosition);
 		return super.touchUp(screenX, screenY, pointer, button);
 	}
 

@@ -372,8 +372,8 @@ public class Level_Three extends InputAdapter implements PouScreen {
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		// Touch release recentres the eyes on a new vector.
-		eyePosition = new Vector2(PouGame.SCREEN_WIDTH / 2 - 70, PouGame.SCREEN_HEIGHT / 2 - 230);
+		// Touch release recentres the eyes on a new copy of their rest point.
+		eyePosition = new Vector2(orignalEyePosition);
 		return super.touchUp(screenX, screenY, pointer, button);
 	}
 
