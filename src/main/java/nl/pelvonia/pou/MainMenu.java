@@ -123,11 +123,11 @@ public class MainMenu implements PouScreen {
         furbyLogoSprite.setAlpha(0f);
 
         backgroundSprite = ImageCache.createSprite(Assets.main_background_repeat);
-        // This local shadows the field. setWrap acts on the atlas page texture, so it changes
-        // wrapping for every region on that page.
-        Texture backgroundTexture = backgroundSprite.getTexture();
-        backgroundTexture.setWrap(Texture.TextureWrap.MirroredRepeat, Texture.TextureWrap.MirroredRepeat);
-        backgroundSprite.setTexture(backgroundTexture);
+        // setWrap acts on the atlas page texture, so it changes wrapping for every region on that
+        // page.
+        Texture pageTexture = backgroundSprite.getTexture();
+        pageTexture.setWrap(Texture.TextureWrap.MirroredRepeat, Texture.TextureWrap.MirroredRepeat);
+        backgroundSprite.setTexture(pageTexture);
         backgroundSprite.setSize(PouGame.SCREEN_WIDTH, PouGame.SCREEN_HEIGHT);
 
         mainCloudSprite = ImageCache.createSprite(Assets.main_cloud_repeat);

@@ -85,7 +85,7 @@ public class PouGame extends Game {
         TransitionScreen transition = new TransitionScreen(currentScreen, screen, game, direction);
         game.setScreen(transition);
         // From here currentScreen refers to the transition, not the target screen.
-        currentScreen = (PouScreen) transition;
+        currentScreen = transition;
     }
 
     public static void setScreenWithoutSound(Screen screen) {
@@ -101,9 +101,7 @@ public class PouGame extends Game {
     public static Button createButton(Skin skin, float width, float height, float positionX, float positionY,
                                       final Screen screen, final Screen currentScreen, final String imageOff, final String imageOn, final SlideType type) {
 
-        TextButtonStyle buttonStyle;
-
-        buttonStyle = new TextButtonStyle();
+        TextButtonStyle buttonStyle = new TextButtonStyle();
         buttonStyle.up = skin.getDrawable(imageOff);
         buttonStyle.down = skin.getDrawable(imageOn);
 
@@ -148,9 +146,7 @@ public class PouGame extends Game {
     public static Button createButton(Skin skin, float width, float height, float positionX, float positionY,
                                       final String imageOff, final String imageOn) {
 
-        TextButtonStyle buttonStyle;
-
-        buttonStyle = new TextButtonStyle();
+        TextButtonStyle buttonStyle = new TextButtonStyle();
         buttonStyle.up = skin.getDrawable(imageOff);
         buttonStyle.down = skin.getDrawable(imageOn);
 

@@ -442,8 +442,7 @@ public class Level_Three extends InputAdapter implements PouScreen {
 		fadeInTime = 0;
 	}
 	public Button createSoundButton(float width, float height, float positionX, float positionY, Drawable soundOn, Drawable soundOff) {
-		TextButtonStyle buttonStyle;
-		buttonStyle = new TextButtonStyle();
+		TextButtonStyle buttonStyle = new TextButtonStyle();
 		buttonStyle.up = soundOn;
 		
 		Button button = new Button(buttonStyle);
