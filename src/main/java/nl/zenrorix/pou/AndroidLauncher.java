@@ -42,18 +42,18 @@ public class AndroidLauncher extends AndroidApplication implements AndroidIabInt
 		layout.addView(gameView);
 
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-		final AdView layoutView = new AdView(this);
-		layoutView.setAdUnitId(AD_UNIT_ID);
-		layoutView.setAdSize(AdSize.SMART_BANNER);
-		layoutView.loadAd(adRequest);
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+		final AdView adView = new AdView(this);
+		adView.setAdUnitId(AD_UNIT_ID);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.loadAd(adRequest);
+		RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The banner is pinned to the bottom edge, while the game view is pinned to the top.
-		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		layoutView.setLayoutParams(layoutParams);
-		layoutView.setBackgroundColor(Color.BLACK);
-		layout.addView(layoutView);
+		adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		adViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		adView.setLayoutParams(adViewParams);
+		adView.setBackgroundColor(Color.BLACK);
+		layout.addView(adView);
 
 		// Both views must already be in the layout before it becomes the content view.
 		setContentView(layout);
